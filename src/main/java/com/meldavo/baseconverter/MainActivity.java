@@ -283,6 +283,10 @@ public class MainActivity extends AppCompatActivity {
         output.setText(null);
     }
 
+    public void doAbout(View view){
+        aboutBox.AlertBox(this, "About", "Converts a number between Dec, Bin, Oct and Hex.");
+    }
+
     /**
      * Drops the last character; on empty input it sets null, which leaves the field empty.
      */

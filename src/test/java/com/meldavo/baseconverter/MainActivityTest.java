@@ -1,10 +1,13 @@
 package com.meldavo.baseconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -85,6 +89,21 @@ public class MainActivityTest {
             convert(bad[0], bad[1], "Dec");
             assertToast("The data is not valid", bad[1], "");
         }
+    }
+
+    @Test
+    public void aboutOpensAlertThatOkCloses() {
+        tap("About");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("About", shadowOf(dialog).getTitle());
+        assertEquals("Converts a number between Dec, Bin, Oct and Hex.", shadowOf(dialog).getMessage());
+        assertFalse(shadowOf(dialog).isCancelable());
+        Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("ok", ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     /** Empties the input with Del, types it on the keypad, picks both bases and taps Convert. */
