@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                    }
 
                    if (item == "Dec"){
-                        if(input.getText().toString().length() > 10){
+                        if(input.getText().toString().length() > 9){
                             input.setText(null);
                             output.setText(null);
                             mytoast.setText("Error");

@@ -92,6 +92,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void decimalBoundKeepsValuesWithinInt() {
+        convert("Dec", "999999999", "Hex");
+        assertEquals("3B9AC9FF", text(R.id.output));
+        convert("Dec", "9999999999", "Hex");
+        assertToast("Error", "", "");
+    }
+
+    @Test
     public void aboutOpensAlertThatOkCloses() {
         tap("About");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
