@@ -191,21 +191,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initInstant(){
-        input = (TextView) findViewById(R.id.input);
-        output = (TextView) findViewById(R.id.output);
-        convert = (Button) findViewById(R.id.convert);
+        input = findViewById(R.id.input);
+        output = findViewById(R.id.output);
+        convert = findViewById(R.id.convert);
     }
 
     /**
      * Input lists Dec first and output lists Bin first, so those are the default selections.
      */
     private void setSpinner(){
-        spinner_input = (Spinner) findViewById(R.id.spinner_input);
+        spinner_input = findViewById(R.id.spinner_input);
         data_input = new String[]{"Dec","Bin","Oct","Hex"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.spinne_item, data_input);
         spinner_input.setAdapter(adapter);
 
-        spinner_output = (Spinner) findViewById(R.id.spinner_output);
+        spinner_output = findViewById(R.id.spinner_output);
         data_output = new String[]{"Bin","Dec","Oct","Hex"};
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,R.layout.spinne_item, data_output);
         spinner_output.setAdapter(adapter1);
