@@ -501,8 +501,7 @@ public class MainActivity extends AppCompatActivity {
 
     public String hexTooct(String st) {
         String result = "";
-        // Parsing, formatting and parsing again leaves the same int value.
-        int n = Integer.parseInt(String.valueOf(Integer.parseInt(st,16)));
+        int n = Integer.parseInt(st,16);
         while(n != 0){
 
             result = n%8+result;
