@@ -1,16 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK's banner size: keeps the width in dp that it is asked for.
+// Stand-in for the Google Mobile Ads SDK's banner size: an empty size for any width asked for.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    private final int width;
-
-    private AdSize(int width) {
-        this.width = width;
+    private AdSize() {
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width);
+        return new AdSize();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's banner view: a plain, empty View that keeps its unit id
+// Stand-in for the Google Mobile Ads SDK's banner view: a plain, empty View that takes a unit id
 // and size and loads no ad.
 package com.google.android.gms.ads;
 
@@ -6,19 +6,14 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
-    private AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {
